@@ -48,9 +48,8 @@ public class BarcodePrinter {
 			DocPrintJob print = printer.createPrintJob();
 			PrintRequestAttributeSet pras = new HashPrintRequestAttributeSet();
 			pras.add(MediaSizeName.ISO_A9);
-			// The unit 1000 is MediaPrintableArea.MM, so this gives an area 10 mm in and 6 mm
-			// down, 40 mm wide and 20 mm high.
-			pras.add(new MediaPrintableArea(10, 6, 40, 20, 1000));
+			// An area 10 mm in and 6 mm down, 40 mm wide and 20 mm high.
+			pras.add(new MediaPrintableArea(10, 6, 40, 20, MediaPrintableArea.MM));
 			print.print(doc, pras);
 		}
 	}
